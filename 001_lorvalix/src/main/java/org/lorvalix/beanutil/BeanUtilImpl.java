@@ -1,0 +1,60 @@
+package org.lorvalix.beanutil;
+
+import java.util.Map;
+import java.util.Properties;
+
+import org.apache.commons.beanutils.BeanUtils;
+
+public class BeanUtilImpl implements IBeanUtil{
+
+	public void setPropertyValue(Object o, String property, String value)
+	{
+		try{
+		BeanUtils.setProperty(o,property,value); 
+		}catch(Exception ex)
+		{
+			throw new RuntimeException("setPropertyValue error");
+		}
+	}
+	
+	public Object getPropertyValue(Object o, String property)
+	{
+		try{
+			return BeanUtils.getProperty(o,property); 
+			}catch(Exception ex)
+			{
+				throw new RuntimeException("getPropertyValue error");
+			}
+	}
+	
+	public void copyProperValue(Object javabean1, Object javabean)
+	{
+		if(javabean1==null)
+			return;
+		if(javabean==null)
+			return;		
+	}
+	
+	public void isAllPropertyValueEqual(Object javabean1, Object javabean, Map exList)
+	{}
+	
+	public String propertyToString(Object javabean)
+	{
+		return org.lorvalix.beanutil.Stringize.propertyToString(javabean);
+	}
+	
+	
+	public void populate(Object o, Properties prop)
+	{
+		   try {
+			BeanUtils.populate(o,prop);
+		} catch (Exception e) {
+			throw new RuntimeException("populate error");
+		} 
+	}
+	
+	public Properties getProperties(Object obj)
+	{
+		return 	org.lorvalix.beanutil.Mapize.getProperties(obj);	
+	}
+}

@@ -1,0 +1,6 @@
+package org.lorvalix.beanutil;
+
+public interface IPropertyUtil {
+    public String getValueByKey(Object obj, String key);
+    public Object getObjectByKey(Object obj, String key);
+}

@@ -1,0 +1,278 @@
+package org.lorvalix.beanutil;
+
+import java.beans.BeanInfo;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+public class Mapize {
+	public Mapize() {
+	}
+
+	private static ThreadLocal objSet = new ThreadLocal() {
+		protected synchronized Object initialValue() {
+			return new HashSet();
+		}
+	};
+
+	private static HashSet getObjSet() {
+		return (HashSet) objSet.get();
+	}
+
+	private static boolean isProcessing(Object obj) {
+		return getObjSet().contains(obj);
+	}
+
+	private static void begin(Object obj) {
+		getObjSet().add(obj);
+	}
+
+	private static void end(Object obj) {
+		getObjSet().remove(obj);
+	}
+
+	private static ThreadLocal rsMap = new ThreadLocal() {
+		protected synchronized Object initialValue() {
+			return new HashMap();
+		}
+	};
+
+	private static HashMap getRsMap() {
+		return (HashMap) rsMap.get();
+	}
+
+	private static void reset() {
+		getObjSet().clear();
+		getRsMap().clear();
+	}
+
+	private static Set atomicObj = new HashSet();
+
+	static Class dateClass, bigDecimalClass, bigIntegerClass, stringClass,
+			booleanClass, byteClass, characterClass, doubleClass, floatClass,
+			integerClass, longClass, shortClass, classClass;
+
+	static {
+		try {
+			atomicObj
+					.add(dateClass == null ? (dateClass = Class
+							.forName("java.util.Date")) : dateClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj
+					.add(bigDecimalClass == null ? (bigDecimalClass = Class
+							.forName("java.math.BigDecimal"))
+							: bigDecimalClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj
+					.add(bigIntegerClass == null ? (bigIntegerClass = Class
+							.forName("java.math.BigInteger"))
+							: bigIntegerClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(stringClass == null ? (stringClass = Class
+					.forName("java.lang.String")) : stringClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(booleanClass == null ? (booleanClass = Class
+					.forName("java.lang.Boolean")) : booleanClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(byteClass == null ? (byteClass = Class
+					.forName("java.lang.Byte")) : byteClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(characterClass == null ? (characterClass = Class
+					.forName("java.lang.Character")) : characterClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(doubleClass == null ? (doubleClass = Class
+					.forName("java.lang.Double")) : doubleClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(floatClass == null ? (floatClass = Class
+					.forName("java.lang.Float")) : floatClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(integerClass == null ? (integerClass = Class
+					.forName("java.lang.Integer")) : integerClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(longClass == null ? (longClass = Class
+					.forName("java.lang.Long")) : longClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(shortClass == null ? (shortClass = Class
+					.forName("java.lang.Short")) : shortClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		try {
+			atomicObj.add(classClass == null ? (classClass = Class
+					.forName("java.lang.Class")) : classClass);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	private static boolean isAtomic(Object object) {
+		if (object.getClass().isPrimitive()
+				|| atomicObj.contains(object.getClass()))
+			return true;
+		return false;
+	}
+
+	private static boolean isIgnored(Object object) {
+		if (object instanceof Class)
+			return true;
+		return false;
+	}
+
+	/**
+	 * 
+	 * @param key
+	 *            是作为一个上级对象的名称.后出现的key就直接加上上级名称，多层级用"."分隔
+	 */
+	private static void wrapMapize(Object object, String key) {
+		if (object == null)
+			return;
+		if (isProcessing(object))
+			return;
+		begin(object);
+		try {
+			mapize(object, key);
+		} finally {
+			end(object);
+		}
+	}
+
+	private static void mapize(Object object, String key) {
+		if (isIgnored(object))
+			return;
+		if (isAtomic(object)) {
+			getRsMap().put(key, Stringize.propertyToString(object));
+			return;
+		}
+
+		if (object instanceof List) {
+			List list = (List) object;
+			for (int i = 0; i < list.size(); i++) {
+				wrapMapize(list.get(i), new StringBuffer(String.valueOf(key))
+						.append("[").append(i).append("]").toString());
+			}
+			return;
+		}
+
+		if (object instanceof Set) {
+			Set set = (Set) object;
+			Iterator objs = set.iterator();
+			int i = 0;
+			while (objs.hasNext()) {
+				Object tobj = objs.next();
+				wrapMapize(tobj, new StringBuffer(String.valueOf(key)).append(
+						"[").append(i++).append("]").toString());
+			}
+			return;
+		}
+
+		if (object instanceof Map) {
+			Map map = (Map) object;
+			Iterator tKeys = map.keySet().iterator();
+			while (tKeys.hasNext()) {
+				Object tKey = tKeys.next();
+				String tK = String.valueOf(tKey);
+				wrapMapize(map.get(tKey), new StringBuffer(String.valueOf(key))
+						.append("(").append(tK).append(")").toString());
+			}
+			return;
+		}
+
+		if (object.getClass().isArray()) {
+			int length = Array.getLength(object);
+			for (int i = 0; i < length; i++) {
+				wrapMapize(Array.get(object, i), new StringBuffer(String
+						.valueOf(key)).append("[").append(i).append("]")
+						.toString());
+			}
+			return;
+		}
+
+		try {
+			BeanInfo info = Introspector.getBeanInfo(object.getClass());
+			PropertyDescriptor pDescs[] = info.getPropertyDescriptors();
+			StringBuffer tempPropName = new StringBuffer();
+			for (int i = 0; i < pDescs.length; i++) {
+				Method rMethod = pDescs[i].getReadMethod();
+				String propName = pDescs[i].getName();
+				Class propClass = pDescs[i].getPropertyType();
+				if (rMethod == null)
+					continue;
+				Object rs = rMethod.invoke(object, null);
+				if (key == null || key.equals("")) {
+					wrapMapize(rs, propName);
+				} else {
+					wrapMapize(rs, new StringBuffer(String.valueOf(key)).append(
+							".").append(propName).toString());
+				}
+			}
+
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		}
+
+		return;
+	}
+
+	/**
+	 * 把一个javabean对象转化为Properties对象。
+	 */
+	public static Properties getProperties(Object object) {
+		Properties props = new Properties();
+		try {
+			mapize(object, "");
+			HashMap rset = getRsMap();
+			Iterator keys = rset.keySet().iterator();
+			String key = null, value = null;
+			while (keys.hasNext()) {
+				key = String.valueOf(keys.next());
+				value = String.valueOf(rset.get(key));
+				props.put(key, value);
+			}
+			return props;
+		} finally {
+			reset();
+		}
+	}
+
+};

@@ -1,0 +1,199 @@
+package org.lorvalix.beanutil;
+
+import java.beans.BeanInfo;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.beans.PropertyEditor;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class Stringize {
+	private static ThreadLocal objSet = new ThreadLocal() {
+		protected synchronized Object initialValue() {
+			return new HashSet();
+		}
+	};
+
+	private static HashSet getObjSet() {
+		return (HashSet) Stringize.objSet.get();
+	}
+
+	private static boolean isProcessing(Object obj) {
+		return getObjSet().contains(obj);
+	}
+
+	private static void begin(Object obj) {
+		getObjSet().add(obj);
+	}
+
+	private static void end(Object obj) {
+		getObjSet().remove(obj);
+	}
+
+	private static Set sObs = new HashSet();
+	static Class dateClass = null;
+	static Class bigDecimalClass = null;
+	static Class bigIntegerClass = null;
+	static Class stringClass = null;
+	static Class booleanClass = null;
+	static Class byteClass = null;
+	static Class characterClass = null;
+	static Class doubleClass = null;
+	static Class floatClass = null;
+	static Class integerClass = null;
+	static Class longClass = null;
+	static Class shortClass = null;
+	static Class classClass = null;
+	static {
+		sObs.add((dateClass != null ? dateClass : (dateClass = toClass("java.util.Date"))));
+		sObs.add((bigDecimalClass != null ? bigDecimalClass : (bigDecimalClass = toClass("java.math.BigDecimal"))));
+		sObs.add(bigIntegerClass != null ? bigIntegerClass : (bigIntegerClass = toClass("java.math.BigInteger")));
+		sObs.add((stringClass != null ? stringClass : (stringClass = toClass("java.lang.String"))));
+		sObs.add((booleanClass != null ? booleanClass : (booleanClass = toClass("java.lang.Boolean"))));
+		sObs.add((byteClass != null ? byteClass : (byteClass = toClass("java.lang.Byte"))));
+		sObs.add((characterClass != null ? characterClass : (characterClass = toClass("java.lang.Character"))));
+		sObs.add((doubleClass != null ? doubleClass : (doubleClass = toClass("java.lang.Double"))));
+		sObs.add((floatClass != null ? floatClass : (floatClass = toClass("java.lang.Float"))));
+		sObs.add((integerClass != null ? integerClass : (integerClass = toClass("java.lang.Integer"))));
+		sObs.add((longClass != null ? longClass : (longClass = toClass("java.lang.Long"))));
+		sObs.add((shortClass != null ? shortClass : (shortClass = toClass("java.lang.Short"))));
+		sObs.add((classClass != null ? classClass : (classClass = toClass("java.lang.Class"))));
+	}
+
+	private static Class toClass(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	private static void reset() {
+		getObjSet().clear();
+	}
+
+	public static String propertyToString(Object object) {
+		try {
+			return wrapStringize(object);
+		} finally {
+			reset();
+		}
+	}
+
+	private static String wrapStringize(Object object) {
+		if (object == null)
+			return "null";
+		if (isProcessing(object)) {
+			return "";
+		} else {
+			begin(object);
+			try {
+				return stringize(object);
+			} finally {
+				end(object);
+			}
+		}
+	}
+
+	private static String stringize(Object object) {
+		PropertyEditor pE;
+		if ((pE = PropertyEditorManager.findEditor(object.getClass())) != null) {
+			pE.setValue(object);
+			String value;
+			return value = pE.getAsText();
+		}
+		if ((object instanceof Map)) {
+			Map map = (Map) object;
+			StringBuffer sb = new StringBuffer();
+			sb.append("{");
+			Iterator keys = map.keySet().iterator();
+			boolean first = true;
+
+			while (keys.hasNext()) {
+				Object key = keys.next();
+				Object value = map.get(key);
+				if (first)
+					first = false;
+				else
+					sb.append(",");
+
+				sb.append(wrapStringize(key));
+				sb.append("=");
+				sb.append(wrapStringize(value));
+			}
+
+			sb.append("}");
+			return sb.toString();
+		}
+		if ((object instanceof Collection)) {
+			StringBuffer sb = new StringBuffer();
+			sb.append("[");
+			Iterator obs = ((Collection) object).iterator();
+			boolean first = true;
+
+			while (obs.hasNext()) {
+				if (first)
+					first = false;
+				else {
+					sb.append(",");
+				}
+				sb.append(wrapStringize(obs.next()));
+			}
+
+			sb.append("]");
+			return sb.toString();
+		}
+		if (object.getClass().isArray()) {
+			StringBuffer sb = new StringBuffer();
+			int length = Array.getLength(object);
+			sb.append("[");
+			boolean first = true;
+
+			for (int index = 0; index < length; index++) {
+				if (first)
+					first = false;
+				else {
+					sb.append(",");
+				}
+				sb.append(wrapStringize(Array.get(object, index)));
+			}
+
+			sb.append("]");
+			return sb.toString();
+		}
+		if (object.getClass().isPrimitive()) {
+			return object.toString();
+		}
+		if (sObs.contains(object.getClass())) {
+			return object.toString();
+		} else
+			try {
+				BeanInfo beanInfo = Introspector.getBeanInfo(object.getClass());
+				PropertyDescriptor[] pDescs = beanInfo.getPropertyDescriptors();
+				StringBuffer sb = new StringBuffer();
+				boolean first = true;
+
+				for (int i = 0; i < pDescs.length; ++i) {
+					Method method = pDescs[i].getReadMethod();
+					if (method != null) {
+						if (first)
+							first = false;
+						else {
+							sb.append(",");
+						}
+						String propName = pDescs[i].getName();
+						Object value = method.invoke(object, (Object[]) null);
+						sb.append(propName).append("=").append(wrapStringize(value));
+					}
+				}
+				return sb.toString();
+			} catch (Exception e) {
+				throw new RuntimeException(e.getMessage());
+			}
+	}
+}

@@ -1,0 +1,26 @@
+package org.lorvalix.util.event;
+
+import java.io.Serializable;
+
+/**
+ * Common EventException.
+ */
+public class EventException extends Exception implements Serializable {		
+    private Throwable nest=null;
+
+    public EventException() {
+    }
+
+    public EventException(String msg) {
+        super(msg);
+    }
+
+    public EventException(Throwable nest) {
+        this.nest = nest;
+    }
+
+    public EventException(String msg, Throwable nest) {
+        super(msg);
+        this.nest = nest;
+    }
+}

@@ -1,0 +1,9 @@
+package org.lorvalix.util.event;
+
+/**
+ *可执行的接口
+ *
+ */
+public interface Executeable {
+
+}
