@@ -47,7 +47,7 @@ public class BeanUtilImpl implements IBeanUtil{
 	public void populate(Object o, Properties prop)
 	{
 		   try {
-			BeanUtils.populate(o,prop);
+			BeanUtils.populate(o,(Map)prop);
 		} catch (Exception e) {
 			throw new RuntimeException("populate error");
 		} 

@@ -14,7 +14,7 @@ import org.lorvalix.commons.exception.BaseRuntimeException;
 import org.lorvalix.util.ClassLoaderUtils;
 import org.lorvalix.util.properties.ResourceBundle;
 
-import test.org.loushang.beanutil.ValueBean;
+import org.lorvalix.test.ValueBean;
 
 public class DataBeanFactory {
 
@@ -67,7 +67,7 @@ public class DataBeanFactory {
 
         try {
             handle(prop_temp, obj);
-            BeanUtils.populate(obj, prop_temp);
+            BeanUtils.populate(obj, (java.util.Map) prop_temp);
 
             return obj;
         } catch (Exception ex) {
