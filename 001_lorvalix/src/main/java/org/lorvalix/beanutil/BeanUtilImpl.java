@@ -1,5 +1,6 @@
 package org.lorvalix.beanutil;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
@@ -33,10 +34,22 @@ public class BeanUtilImpl implements IBeanUtil{
 			return;
 		if(javabean==null)
 			return;		
+		try{
+			BeanUtils.copyProperties(javabean1,javabean);
+		}catch(Exception ex)
+		{
+			throw new RuntimeException("copyProperValue error");
+		}
 	}
 	
-	public void isAllPropertyValueEqual(Object javabean1, Object javabean, Map exList)
-	{}
+	public boolean isAllPropertyValueEqual(Object javabean1, Object javabean, Map exList)
+	{
+		for(Iterator it=exList.keySet().iterator();it.hasNext();)
+		{
+			JavaBeanComparor.ignore(javabean1.getClass(),(String)it.next());
+		}
+		return JavaBeanComparor.isEqual(javabean1,javabean);
+	}
 	
 	public String propertyToString(Object javabean)
 	{

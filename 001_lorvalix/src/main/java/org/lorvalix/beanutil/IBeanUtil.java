@@ -9,7 +9,7 @@ public interface IBeanUtil
 	public Object getPropertyValue(Object javabean, String str);
 	public void copyProperValue(Object javabean1, Object javabean2);
 
-	public void isAllPropertyValueEqual(Object javabean1, Object javabean2, Map exList);
+	public boolean isAllPropertyValueEqual(Object javabean1, Object javabean2, Map exList);
 
 	public String propertyToString(Object javabean);
 

@@ -260,7 +260,7 @@ public class Mapize {
 	public static Properties getProperties(Object object) {
 		Properties props = new Properties();
 		try {
-			mapize(object, "");
+			wrapMapize(object, "");
 			HashMap rset = getRsMap();
 			Iterator keys = rset.keySet().iterator();
 			String key = null, value = null;
