@@ -32,13 +32,14 @@ public class Equations
 		{
 			System.out.println("\n The solution was not just only one") ;
 			result = notNormaLinEquations(A,b) ;
+			return result ;
 		}
 		
 		// 线性方程组的逆阵
 		MatrixBase rev = MatrixLc.matrixRev(A) ;
 		
 		// 乘法准备工作：b成为矩阵
-		MatrixBase temp = (MatrixBase)null ;
+		MatrixBase temp = new MatrixBase(len1,1) ;
 		temp.setLength(len1) ;
 		temp.setWide(1) ;
 		for(int i=1;i<=len1;i++)
@@ -48,6 +49,7 @@ public class Equations
 		
 		// 求解[x]矩阵
 		MatrixBase temp2 = MatrixLc.matrixMul(rev,temp) ;
+		result = new double[len1] ;
 		for(int i=1;i<=len1;i++)
 		{
 			double sol = temp2.getElement(i,1) ;

@@ -31,18 +31,18 @@ public class Forecast
 		}
 		
 		// 基准生成过程
-		double[] sample2 = (double[])null ; 	/*基准生成数列*/
+		double[] sample2 = new double[length] ; 	/*基准生成数列*/
 		sample2[0] = sample[0] ;
 		for(int i=1;i<length;i++) sample2[i] = sample2[i-1] + sample[i] ;	/*生成基准数列*/
 		
 		// 建立向量
-		MatrixBase base = (MatrixBase)null ;
+		MatrixBase base = new MatrixBase(length-1,2) ;
 		base.setLength(length-1) ;		/* 矩阵长度=length-1 */
 		base.setWide(2) ;				/* 矩阵宽度=2 */
 		// 准备矩阵：提供中间过程数据
-		for(int i=1;i<length-1;i++)
+		for(int i=1;i<length;i++)
 		{
-			double temp = 0.0*(sample2[0]+sample2[1]) ;
+			double temp = -0.5*(sample2[i-1]+sample2[i]) ;
 			base.setElement(temp,i,1) ;
 			base.setElement(1,i,2) ;
 		}
@@ -53,16 +53,16 @@ public class Forecast
 		MatrixBase base_r = MatrixLc.matrixRev(base_mul) ;								/* base_mul 的逆阵 */
 		base_mul = MatrixLc.matrixMul(base_r,base_z) ;									/* 逆阵与转置矩阵的乘积 */
 		
-		MatrixBase seq_last = (MatrixBase)null ;							/* 构造的序列 */
+		MatrixBase seq_last = new MatrixBase(length-1,1) ;							/* 构造的序列 */
 		seq_last.setLength(length-1) ;
 		seq_last.setWide(1) ;
-		for(int i=1;i<length-1;i++) seq_last.setElement(sample[i],i,1) ;	/* 填充序列 */
+		for(int i=1;i<length;i++) seq_last.setElement(sample[i],i,1) ;	/* 填充序列 */
 		
 		MatrixBase Last = MatrixLc.matrixMul(base_mul,seq_last) ;			/* base_mul与序列的乘积 */
 		double a = Last.getElement(1,1) ;
 		double b = Last.getElement(2,1) ;
 		// 预测值
-		double coefficient = (sample[0] - a/b)*(1.0-Math.exp(-a)) ;			/*预测参数*/
+		double coefficient = (sample[0] - b/a)*(1.0-Math.exp(a)) ;			/*预测参数*/
 		double result = coefficient * Math.exp(-a*length) ;
 				
 		return result ; 								/*返回值*/
@@ -79,17 +79,18 @@ public class Forecast
 			return result ;
 		}
 		
+		result = new Hashtable() ;
 		// generator the basi-sample 
-		double[] sample2 = (double[]) null ;
+		double[] sample2 = new double[length] ;
 		sample2[0] = sample[0] ;
 		for(int i=1;i<length;i++) sample2[i] = sample2[i-1] + sample[i] ;
 		
-		MatrixBase base = (MatrixBase)null ;
+		MatrixBase base = new MatrixBase(length-1,2) ;
 		base.setLength(length-1) ;
 		base.setWide(2) ;
-		for(int i=1;i<length-1;i++)
+		for(int i=1;i<length;i++)
 		{
-			double temp = 0.0*(sample2[0]+sample2[1]) ;
+			double temp = -0.5*(sample2[i-1]+sample2[i]) ;
 			base.setElement(temp,i,1) ;
 			base.setElement(1,i,2) ;
 		}
@@ -99,15 +100,15 @@ public class Forecast
 		MatrixBase base_r = MatrixLc.matrixRev(base_mul) ;
 		base_mul = MatrixLc.matrixMul(base_r,base_z) ;
 		
-		MatrixBase seq_last = (MatrixBase)null ;
+		MatrixBase seq_last = new MatrixBase(length-1,1) ;
 		seq_last.setLength(length-1) ;
 		seq_last.setWide(1) ;
-		for(int i=1;i<length-1;i++) seq_last.setElement(sample[i],i,1) ;
+		for(int i=1;i<length;i++) seq_last.setElement(sample[i],i,1) ;
 		
 		MatrixBase Last = MatrixLc.matrixMul(base_mul,seq_last) ;
 		double a = Last.getElement(1,1) ;				/* LP:倾向 */ 
 		double b = Last.getElement(2,1) ;				/* CP:常数 */
-		double coefficient = (sample[0] - a/b)*(1.0-Math.exp(-a)) ; /* OP.分析值 */
+		double coefficient = (sample[0] - b/a)*(1.0-Math.exp(a)) ; /* OP.分析值 */
 		
 		result.put("LP",new Double(a)) ;
 		result.put("CP",new Double(b)) ;

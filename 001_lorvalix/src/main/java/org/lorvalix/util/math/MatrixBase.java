@@ -175,6 +175,7 @@ public class MatrixBase {
 		if (type == 0) {
 			int i = data.length;
 			if (i == this.wide) {
+				grow(this.length + 1, this.wide);
 				for (int j = 0; j < i; j++) {
 					this.matrix[this.length][j] = data[j];
 				}
@@ -189,6 +190,7 @@ public class MatrixBase {
 		} else if (type == 1) {
 			int i = data.length;
 			if (i == this.length) {
+				grow(this.length, this.wide + 1);
 				for (int j = 0; j < i; j++) {
 					this.matrix[j][this.wide] = data[j];
 				}
@@ -212,6 +214,7 @@ public class MatrixBase {
 		if (type == 0) {
 			if (i == this.wide) {
 				if (row <= this.length) {
+					grow(this.length + 1, this.wide);
 					for (int j = this.length + 1; j > row + 1; j--) {
 						for (int k = 0; k < this.wide; k++) {
 							this.matrix[(j - 1)][k] = this.matrix[(j - 2)][k];
@@ -238,6 +241,7 @@ public class MatrixBase {
 		} else if (type == 1) {
 			if (i == this.length) {
 				if (row <= this.wide) {
+					grow(this.length, this.wide + 1);
 					for (int j = this.wide + 1; j > row + 1; j--) {
 						for (int k = 0; k < this.length; k++) {
 							this.matrix[k][(j - 1)] = this.matrix[k][(j - 2)];
@@ -406,6 +410,7 @@ public class MatrixBase {
 		int i = data.length;
 		if (i == this.wide) {
 			if (row <= this.length + 1) {
+				grow(this.length + 1, this.wide);
 				for (int j = this.length + 1; j > row; j--) {
 					for (int k = 0; k < this.wide; k++) {
 						this.matrix[(j - 1)][k] = this.matrix[(j - 2)][k];
@@ -432,6 +437,7 @@ public class MatrixBase {
 		int i = data.length;
 		if (i == this.length) {
 			if (row <= this.wide + 1) {
+				grow(this.length, this.wide + 1);
 				for (int j = this.wide + 1; j > row; j--) {
 					for (int k = 0; k < this.length; k++) {
 						this.matrix[k][(j - 1)] = this.matrix[k][(j - 2)];
@@ -454,5 +460,14 @@ public class MatrixBase {
 
 			return;
 		}
+	}
+
+	// makes room for one more row or column; length and wide still give the filled part
+	private void grow(int rows, int lines) {
+		double[][] temp = new double[rows][lines];
+		for (int i = 0; i < this.length; i++) {
+			System.arraycopy(this.matrix[i], 0, temp[i], 0, this.wide);
+		}
+		this.matrix = temp;
 	}
 }

@@ -135,12 +135,13 @@ public class MatrixLc {
 			return init;
 		}
 
-		MatrixBase MatrixResult = matrix1;
+		MatrixBase MatrixResult = copy(matrix1);
 		MatrixResult.setLength(len);
 
 		MatrixResult.setWide(wid);
 
-		// record keeps track of the row swaps made while pivoting
+		// record keeps track of the column swaps made while pivoting: column k holds the original
+		// column record[k], so row k of the result belongs to row record[k] of the inverse
 		int[] record = new int[len + 1];
 		MatrixBase tempI = new MatrixBase(len, wid);
 		for (int i = 1; i <= len; i++) {
@@ -169,60 +170,39 @@ public class MatrixLc {
 
 			if (row != k) {
 				MatrixResult.chgRow(row, k);
+				tempI.chgRow(row, k);
 			}
 			if (col != k) {
 				MatrixResult.chgLine(col, k);
 			}
-			int change = record[row];
-			record[row] = record[k];
+			int change = record[col];
+			record[col] = record[k];
 			record[k] = change;
+			double pivot = MatrixResult.getElement(k, k);
 			for (int i = 1; i <= len; i++) {
 				double temp = MatrixResult.getElement(k, i);
-				temp /= max;
+				temp /= pivot;
 				MatrixResult.setElement(temp, k, i);
 				temp = tempI.getElement(k, i);
-				temp /= max;
+				temp /= pivot;
 				tempI.setElement(temp, k, i);
-			}
-			for (int j = k + 1; j <= len; j++) {
-				for (int i = 1; i < k; i++) {
-					double temp = MatrixResult.getElement(i, j);
-					temp /= max;
-					MatrixResult.setElement(temp, i, j);
-				}
-
-				for (int i = k + 1; i <= len; i++) {
-					double temp = MatrixResult.getElement(i, j);
-					temp /= max;
-					MatrixResult.setElement(temp, i, j);
-				}
-
-			}
-
-			for (int j = 1; j <= len; j++) {
-				for (int i = 1; i < k; i++) {
-					double temp = tempI.getElement(i, j)
-							- MatrixResult.getElement(i, k)
-							* tempI.getElement(k, j);
-
-					tempI.setElement(temp, i, j);
-				}
-
-				for (int i = k + 1; i <= len; i++) {
-					double temp = tempI.getElement(i, j)
-							- MatrixResult.getElement(i, k)
-							* tempI.getElement(k, j);
-
-					tempI.setElement(temp, i, j);
-				}
-
 			}
 
 			for (int i = 1; i <= len; i++) {
-				tempI.setElement(0.0, i, k);
-			}
+				if (i == k) {
+					continue;
+				}
+				double factor = MatrixResult.getElement(i, k);
+				for (int j = 1; j <= len; j++) {
+					double temp = MatrixResult.getElement(i, j)
+							- factor * MatrixResult.getElement(k, j);
+					MatrixResult.setElement(temp, i, j);
+					temp = tempI.getElement(i, j)
+							- factor * tempI.getElement(k, j);
 
-			tempI.setElement(1.0, k, k);
+					tempI.setElement(temp, i, j);
+				}
+			}
 		}
 
 		for (int i = 1; i <= len; i++) {
@@ -236,9 +216,12 @@ public class MatrixLc {
 	}
 
 	public static BigDecimal matrixMod(MatrixBase matrix1) {
-		MatrixBase temp = matrix1;
+		MatrixBase temp = copy(matrix1);
 
 		BigDecimal Result = null;
+
+		// each row or column swap turns the determinant's sign
+		int sign = 1;
 
 		int len = matrix1.length();
 
@@ -274,9 +257,11 @@ public class MatrixLc {
 
 			if (row != k) {
 				temp.chgRow(row, k);
+				sign = -sign;
 			}
 			if (col != k) {
 				temp.chgLine(col, k);
+				sign = -sign;
 			}
 
 			max[k] = new BigDecimal(temp.getElement(k, k));
@@ -304,11 +289,19 @@ public class MatrixLc {
 			temp.setElement(1.0, k, k);
 		}
 
-		Result = new BigDecimal(1);
+		Result = new BigDecimal(sign);
 		for (int i = 1; i <= len; i++) {
 			Result = Result.multiply(max[i]);
 		}
 
 		return Result;
+	}
+
+	private static MatrixBase copy(MatrixBase matrix1) {
+		MatrixBase result = new MatrixBase(matrix1.length(), matrix1.wide());
+		for (int i = 1; i <= matrix1.length(); i++) {
+			result.setRow(matrix1.getRow(i), i);
+		}
+		return result;
 	}
 }
