@@ -1,6 +1,11 @@
 package org.lorvalix.util;
 
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Properties;
+
+import javax.sql.DataSource;
 
 import junit.framework.TestCase;
 
@@ -43,11 +48,19 @@ public class BaseUnitTest extends TestCase {
 
 	
 	public void executeUpdate(String sql) {
-		
+		executeUpdate(new String[] { sql });
 	}
 	
 	public void executeUpdate(String sql[]) {
-		
+		DataSource dataSource = (DataSource) getBean("dataSource");
+		try (Connection con = dataSource.getConnection();
+				Statement stmt = con.createStatement()) {
+			for (int i = 0; i < sql.length; i++) {
+				stmt.executeUpdate(sql[i]);
+			}
+		} catch (SQLException e) {
+			throw new RuntimeException("executeUpdate error", e);
+		}
 	}
 
 }

@@ -41,6 +41,8 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory {
 	}
 
 	public Context getCompEnv() throws NamingException {
+		if (env == null)
+			env = (Context) getInitialContext().lookup("java:comp/env");
 		return env;
 	}
 
