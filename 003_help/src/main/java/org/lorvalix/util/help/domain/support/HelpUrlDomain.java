@@ -88,10 +88,13 @@ public class HelpUrlDomain implements IHelpUrlDomain {
 	
 	/** 
 	* <p>Title : deleteHelpUrl</p> 
+	* <p>Description : 删除帮助编码对应的帮助URL</p> 
 	* @see org.lorvalix.util.help.domain.IHelpUrlDomain#deleteHelpUrl(java.util.List)
 	*/ 
 	public void deleteHelpUrl(List<String> helpCodes) {
-
+		for (String helpCode : helpCodes) {
+			helpUrlDao.delete(helpCode);
+		}
 	}
 	/** 
 	* <p>Title : getUrlByHelpCode</p> 
