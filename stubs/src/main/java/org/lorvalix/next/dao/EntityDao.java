@@ -28,6 +28,8 @@ public abstract class EntityDao<T> implements BaseCURD<T> {
 
 	private JdbcTemplate jdbcTemplate;
 
+	private Map<String, String> columns;
+
 	public void setDataSource(DataSource dataSource) {
 		this.jdbcTemplate = new JdbcTemplate(dataSource);
 	}
@@ -38,25 +40,31 @@ public abstract class EntityDao<T> implements BaseCURD<T> {
 		return ((Table) getEntityClass().getAnnotation(Table.class)).name();
 	}
 
-	/** The table's columns that have a property, each with its property's name. */
-	private Map<String, String> columns() {
-		Map<String, String> columns = new LinkedHashMap<String, String>();
-		String[] names = jdbcTemplate.queryForRowSet("SELECT * FROM " + table() + " WHERE 1 = 0").getMetaData()
-				.getColumnNames();
-		for (String column : names) {
-			for (PropertyDescriptor pd : PropertyUtils.getPropertyDescriptors(getEntityClass())) {
-				if (pd.getName().equalsIgnoreCase(column.replace("_", ""))) {
-					columns.put(column, pd.getName());
+	/** The table's columns that have a property, each with its property's name; read once. */
+	private synchronized Map<String, String> columns() {
+		if (columns == null) {
+			Map<String, String> found = new LinkedHashMap<String, String>();
+			String[] names = jdbcTemplate.queryForRowSet("SELECT * FROM " + table() + " WHERE 1 = 0").getMetaData()
+					.getColumnNames();
+			for (String column : names) {
+				for (PropertyDescriptor pd : PropertyUtils.getPropertyDescriptors(getEntityClass())) {
+					if (pd.getName().equalsIgnoreCase(column.replace("_", ""))) {
+						found.put(column, pd.getName());
+					}
 				}
 			}
+			columns = found;
 		}
 		return columns;
 	}
 
 	private String keyColumn(Map<String, String> columns) {
 		for (Field field : getEntityClass().getDeclaredFields()) {
+			if (!field.isAnnotationPresent(Id.class)) {
+				continue;
+			}
 			for (Map.Entry<String, String> column : columns.entrySet()) {
-				if (field.isAnnotationPresent(Id.class) && column.getValue().equals(field.getName())) {
+				if (column.getValue().equals(field.getName())) {
 					return column.getKey();
 				}
 			}

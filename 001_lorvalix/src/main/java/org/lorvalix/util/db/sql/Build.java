@@ -20,9 +20,9 @@ public class Build {
 		addTables(tables, columns);
 		addTables(tables, criteria.getConditions());
 		StringBuffer sql = new StringBuffer("SELECT ");
-		sql.append(join(columns, ", ")).append(" FROM ").append(join(tables, ", "));
+		sql.append(String.join(", ", columns)).append(" FROM ").append(String.join(", ", tables));
 		if (!criteria.getConditions().isEmpty()) {
-			sql.append(" WHERE ").append(join(criteria.getConditions(), " AND "));
+			sql.append(" WHERE ").append(String.join(" AND ", criteria.getConditions()));
 		}
 		return sql.toString();
 	}
@@ -35,13 +35,5 @@ public class Build {
 				tables.add(column.substring(0, dot));
 			}
 		}
-	}
-
-	private static String join(Iterable parts, String delim) {
-		StringBuffer sb = new StringBuffer();
-		for (Iterator it = parts.iterator(); it.hasNext();) {
-			sb.append(it.next()).append(it.hasNext() ? delim : "");
-		}
-		return sb.toString();
 	}
 }
