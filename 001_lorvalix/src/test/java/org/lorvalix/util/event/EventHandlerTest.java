@@ -1,10 +1,14 @@
 package org.lorvalix.util.event;
 
+import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.sql.DataSource;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.lorvalix.util.BaseUnitTest;
 
 public class EventHandlerTest extends BaseUnitTest {
@@ -18,10 +22,13 @@ public class EventHandlerTest extends BaseUnitTest {
 	}
 
 	public void testNamedCommandsRunInTurn() throws Exception {
+		StringWriter log = new StringWriter();
+		Logger.getRootLogger().addAppender(new WriterAppender(new SimpleLayout(), log));
 		EventResponse resp = handler().doProcess(new EventCommandSupport("e", "hello,world"));
 		assertEquals("e", resp.getEventName());
 		assertEquals("Hello Hello", resp.get("hello"));
 		assertEquals("World World", resp.get("world"));
+		assertTrue(log.toString(), log.toString().contains("INFO - EventHandlerServiceBusinessCommandSupport doProcess event[e] start"));
 	}
 
 	public void testPlainEventsAndUnknownCommandsAreRefused() throws Exception {
