@@ -33,7 +33,9 @@ public class HelpUrlTest {
 	@BeforeClass
 	public static void createSchema() {
 		DataSource dataSource = (DataSource) ScaComponentFactory.getService(DataSource.class, "dataSource");
-		new ResourceDatabasePopulator(new ClassPathResource("help-schema.sql")).execute(dataSource);
+		ResourceDatabasePopulator schema = new ResourceDatabasePopulator(new ClassPathResource("help-schema.sql"));
+		schema.execute(dataSource);
+		schema.execute(dataSource); // the schema runs again on a database that holds it
 		db = new JdbcTemplate(dataSource);
 	}
 
