@@ -300,7 +300,9 @@ public class MatrixLc {
 	private static MatrixBase copy(MatrixBase matrix1) {
 		MatrixBase result = new MatrixBase(matrix1.length(), matrix1.wide());
 		for (int i = 1; i <= matrix1.length(); i++) {
-			result.setRow(matrix1.getRow(i), i);
+			for (int j = 1; j <= matrix1.wide(); j++) {
+				result.setElement(matrix1.getElement(i, j), i, j);
+			}
 		}
 		return result;
 	}

@@ -59,8 +59,10 @@ public class MathTest {
 		assertEquals(0, MatrixLc.matrixMod(singular).signum());
 		assertNull(Equations.normaLinEquations(singular, new double[] { 1, 2 }));
 
-		MatrixBase a = new MatrixBase(new double[][] { { 2, 1 }, { 1, 3 } });
+		MatrixBase a = new MatrixBase(new double[][] { { 2, 1, 9 }, { 1, 3, 9 } });
+		a.setWide(2); // narrowed: its stored rows are longer than wide()
 		assertMatrix(new double[][] { { 0.6, -0.2 }, { -0.2, 0.4 } }, MatrixLc.matrixRev(a));
+		assertEquals(5.0, MatrixLc.matrixMod(a).doubleValue(), EPS);
 		assertArrayEquals(new double[] { 0.8, 1.4 }, Equations.normaLinEquations(a, new double[] { 3, 5 }), EPS);
 		assertMatrix(new double[][] { { 2, 1 }, { 1, 3 } }, MatrixLc.matrixTurn(MatrixLc.matrixSub(MatrixLc.matrixAdd(a, a), a)));
 	}
