@@ -72,7 +72,7 @@ public class Cluster
 			
 			clusternumber[clusterinit] = end ;
 			begin = end ;
-			size = size - end + begin ;
+			size = samplesize - begin ;
 			clusterinit++ ;
 		}
 		

@@ -160,6 +160,8 @@ public class MatrixBase {
 			System.out.println("\n The parameter is legality");
 			return;
 		}
+		if (length > this.matrix.length)
+			grow(length, this.wide);
 		this.length = length;
 	}
 
@@ -168,6 +170,8 @@ public class MatrixBase {
 			System.out.println("\n The wide is not legality");
 			return;
 		}
+		if (wide > this.matrix[0].length)
+			grow(this.length, wide);
 		this.wide = wide;
 	}
 
@@ -462,7 +466,7 @@ public class MatrixBase {
 		}
 	}
 
-	// makes room for one more row or column; length and wide still give the filled part
+	// makes room for more rows or columns; length and wide still give the filled part
 	private void grow(int rows, int lines) {
 		double[][] temp = new double[rows][lines];
 		for (int i = 0; i < this.length; i++) {

@@ -85,6 +85,12 @@ public class MathTest {
 		m.chgRow(1, 3);
 		m.chgLine(1, 2);
 		assertMatrix(new double[][] { { 6, 5, 9 }, { 4, 3, 8 }, { 2, 1, 7 } }, m);
+
+		MatrixBase sized = new MatrixBase();
+		sized.setLength(2);
+		sized.setWide(3);
+		sized.setElement(4, 2, 3);
+		assertMatrix(new double[][] { { 0, 0, 0 }, { 0, 0, 4 } }, sized);
 	}
 
 	@Test
@@ -153,9 +159,12 @@ public class MathTest {
 	@Test
 	public void clusterKeepsFewSamplesApartAndGradesTheRestByAttribute() {
 		assertEquals("o0:1 o1:2", levels(new Cluster().Classify(samples(5, 9), 3)));
-		// ordered 10 9 9 7 ...: levels 1 1 2 2 3..., and the second 9 takes the level of the first
-		assertEquals("o9:1 o0:1 o5:1 o1:2 o2:3 o3:3 o4:3 o6:3 o7:3 o8:3",
+		// ordered 10 9 9 7 ...: each level takes a fifth of what is left, levels 1 1 2 3 3..., and the
+		// second 9 takes the level of the first
+		assertEquals("o9:1 o0:1 o5:1 o1:3 o2:3 o3:3 o4:3 o6:3 o7:3 o8:3",
 				levels(new Cluster().Classify(samples(9, 7, 6, 5, 4, 9, 3, 2, 1, 10), 3)));
+		assertEquals("o0:1 o1:1 o2:2 o3:3 o4:4 o5:5 o6:7 o7:7 o8:7 o9:7",
+				levels(new Cluster().Classify(samples(10, 9, 8, 7, 6, 5, 4, 3, 2, 1), 7)));
 	}
 
 	@Test
