@@ -4,6 +4,7 @@
  */
 package org.lorvalix.util.message;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,21 +27,21 @@ public class DmGlobal {
 		InputStream ins = null;
 		byte[] data = new byte[1024];
 		// 建立一个包装类sb
-		StringBuffer sb = new StringBuffer();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
 		ins = ClassLoaderUtils.getResourceAsStream(LOCATION);
 		try {
-			while ((ins.read(data)) > 0) {// 将inputStream里面的数据读到byte数组里面
-				// Each chunk is decoded whole with the default charset. A short final read
-				// therefore leaves trailing zero characters, and trim removes them at the end.
-				String ss = new String(data);
-				sb.append(ss);
+			int n;
+			while ((n = ins.read(data)) > 0) {// 将inputStream里面的数据读到byte数组里面
+				// Only the bytes read are kept, and they are decoded once at the end with the default
+				// charset, so a character split between two reads stays whole.
+				sb.write(data, 0, n);
 				data = new byte[1024]; // 重新置空
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		return sb.toString().trim();
+		return new String(sb.toByteArray()).trim();
 	}
 }

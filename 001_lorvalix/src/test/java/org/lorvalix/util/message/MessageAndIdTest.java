@@ -3,6 +3,12 @@ package org.lorvalix.util.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.lorvalix.util.objectid.ObjectIdFactory;
 
@@ -16,6 +22,21 @@ public class MessageAndIdTest {
 		assertNull(UserMessageGlobal.getUserMessageFlag("u2"));
 		UserMessageGlobal.setHtmldm();
 		assertEquals(DmGlobal.getStrings(), UserMessageGlobal.getHtmldm());
+	}
+
+	@Test
+	public void longTextIsReadWholeAcrossChunks() throws Exception {
+		File dir = Files.createTempDirectory("dm").toFile();
+		String text = String.join("", Collections.nCopies(400, "欢"));
+		Files.write(new File(dir, "dmglobal.properties").toPath(), text.getBytes());
+		Thread thread = Thread.currentThread();
+		ClassLoader loader = thread.getContextClassLoader();
+		thread.setContextClassLoader(new URLClassLoader(new URL[] { dir.toURI().toURL() }, null));
+		try {
+			assertEquals(text, DmGlobal.getStrings());
+		} finally {
+			thread.setContextClassLoader(loader);
+		}
 	}
 
 	@Test
