@@ -4,6 +4,7 @@
  */
 package org.lorvalix.util.message;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public class UserMessageGlobal {
 	/**
 	 * 储存用户id： 存储的用户状态
 	 */
-	private static Map symbols = new HashMap();
+	private static Map symbols = Collections.synchronizedMap(new HashMap());
 	public static boolean isInitial = false;
 	public static String htmldm = null;
 

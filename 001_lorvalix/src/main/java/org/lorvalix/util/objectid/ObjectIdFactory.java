@@ -27,7 +27,7 @@ public class ObjectIdFactory {
     this.lowValue = new LowValue();
   }
 
-  public ObjectId createObjectId() {
+  public synchronized ObjectId createObjectId() {
     // At the counter's limit, it restarts at 0 under a fresh VMID prefix so ids stay distinct. For
     // example, at 32766 the counter is incremented and the id ends in 32767. The next call sees
     // the overflow, resets the counter, makes a new HighValue, and the id ends in 0.
