@@ -5,8 +5,11 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -17,14 +20,15 @@ public class Mapize {
 	public Mapize() {
 	}
 
+	// objects in process are told apart by identity, so a cycle is found whatever their equals does
 	private static ThreadLocal objSet = new ThreadLocal() {
 		protected synchronized Object initialValue() {
-			return new HashSet();
+			return Collections.newSetFromMap(new IdentityHashMap());
 		}
 	};
 
-	private static HashSet getObjSet() {
-		return (HashSet) objSet.get();
+	private static Set getObjSet() {
+		return (Set) objSet.get();
 	}
 
 	private static boolean isProcessing(Object obj) {
@@ -148,7 +152,7 @@ public class Mapize {
 
 	private static boolean isAtomic(Object object) {
 		if (object.getClass().isPrimitive()
-				|| atomicObj.contains(object.getClass()))
+				|| atomicObj.contains(object.getClass()) || object instanceof Date)
 			return true;
 		return false;
 	}

@@ -7,20 +7,24 @@ import java.beans.PropertyEditor;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
 public class Stringize {
+	// objects in process are told apart by identity, so a cycle is found whatever their equals does
 	private static ThreadLocal objSet = new ThreadLocal() {
 		protected synchronized Object initialValue() {
-			return new HashSet();
+			return Collections.newSetFromMap(new IdentityHashMap());
 		}
 	};
 
-	private static HashSet getObjSet() {
-		return (HashSet) Stringize.objSet.get();
+	private static Set getObjSet() {
+		return (Set) Stringize.objSet.get();
 	}
 
 	private static boolean isProcessing(Object obj) {
@@ -169,7 +173,7 @@ public class Stringize {
 		if (object.getClass().isPrimitive()) {
 			return object.toString();
 		}
-		if (sObs.contains(object.getClass())) {
+		if (sObs.contains(object.getClass()) || object instanceof Date) {
 			return object.toString();
 		} else
 			try {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -88,6 +89,12 @@ public class BeanUtilTest {
 		assertEquals("kid", p.get("children[0].name"));
 		assertEquals("root", p.get("name"));
 		assertEquals(p.toString(), 3, p.size());
+
+		Node dated = new Node("d", null);
+		dated.getAttrs().put("t", new Timestamp(0));
+		p = Mapize.getProperties(dated);
+		assertEquals(new Timestamp(0).toString(), p.get("attrs(t)"));
+		assertEquals(p.toString(), 2, p.size());
 	}
 
 	@Test
