@@ -3,6 +3,7 @@ package org.lorvalix.beanutil;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -127,14 +128,14 @@ public class JavaBeanComparor {
     }
 
     if (clazz1.isArray()) {
-        return (compareNoOrder(((Object[]) obj1), ((Object[]) obj2)));
+        return (compareNoOrder(toArray(obj1), toArray(obj2)));
     }
 
     if (clazz1.isPrimitive()) {
         return (obj1.equals(obj2));
     }
 
-    if (sObs.contains(clazz1)) {
+    if (sObs.contains(clazz1) || obj1 instanceof Enum) {
         return (obj1.equals(obj2));
     }
 
@@ -143,6 +144,10 @@ public class JavaBeanComparor {
     }
 
     private static boolean wrapEqual(Object obj1, Object obj2) {
+    if (obj1 == null || obj2 == null) {
+        return (obj1 == obj2);
+    }
+
     if (isProcessing(obj1, obj2)) {
         return (true);
     }
@@ -211,6 +216,15 @@ public class JavaBeanComparor {
         Object[] obj2 = collection2.toArray();
 
         return (compareNoOrder(obj1, obj2));
+    }
+
+    // the elements of any array, primitive ones boxed
+    private static Object[] toArray(Object array) {
+        Object[] result = new Object[Array.getLength(array)];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = Array.get(array, i);
+        }
+        return (result);
     }
 
     private static boolean compareNoOrder(Object[] array1, Object[] array2) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
@@ -112,6 +113,12 @@ public class BeanUtilTest {
 		JavaBeanComparor.ignore(Node.class, "name");
 		assertTrue(JavaBeanComparor.isEqual(a, b));
 		assertFalse("ignores end with the comparison", JavaBeanComparor.isEqual(a, b));
+
+		assertTrue(JavaBeanComparor.isEqual(new int[] { 1, 2 }, new int[] { 2, 1 }));
+		assertFalse(JavaBeanComparor.isEqual(new int[] { 1, 2 }, new int[] { 1, 3 }));
+		assertTrue(JavaBeanComparor.isEqual(Arrays.asList("a", null), Arrays.asList(null, "a")));
+		assertFalse(JavaBeanComparor.isEqual(Arrays.asList("a", null), Arrays.asList("a", "b")));
+		assertFalse(JavaBeanComparor.isEqual(Thread.State.NEW, Thread.State.RUNNABLE));
 	}
 
 	@Test
