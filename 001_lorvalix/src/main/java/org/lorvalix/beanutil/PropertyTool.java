@@ -38,7 +38,7 @@ public final class PropertyTool implements IPropertyUtil {
 
 			Object value = PropertyUtils.getProperty(object, name);
 
-			returnValue = String.valueOf(value);
+			returnValue = value == null ? null : String.valueOf(value);
 		} catch (IllegalAccessException e) {
 			exception = new RuntimeException(resourceBundle.getString("PropertyTool.getValueByKey_1") + name + "," + e.toString());
 			log.error(resourceBundle.getString("PropertyTool.getValueByKey_1") + name + "," + e.toString());

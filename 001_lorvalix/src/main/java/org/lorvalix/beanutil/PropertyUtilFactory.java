@@ -18,7 +18,7 @@ public class PropertyUtilFactory {
 	 *            "ognl" 或 "prop"
 	 * @return 对应的工具单例
 	 */
-	public static IPropertyUtil getInstance(String type) {
+	public static synchronized IPropertyUtil getInstance(String type) {
 
 		IPropertyUtil util = null;
 

@@ -128,6 +128,7 @@ public class BeanUtilTest {
 		assertEquals("root", tool.getValueByKey(kid, "parent.name"));
 		assertEquals("kid", tool.getObjectByKey(kid.getParent(), "children[0].name"));
 		assertEquals("", tool.getValueByKey(kid, "children[0].name"));
+		assertEquals("", tool.getValueByKey(kid, "items"));
 		try {
 			tool.getValueByKey(kid, "nope");
 			fail();
