@@ -54,12 +54,18 @@ public class HelpUrlTest {
 	}
 
 	private static HelpUrlCommand save(String module, String isLocal, String... helpCodes) {
+		return save(1, module, isLocal, helpCodes);
+	}
+
+	// state 1 saves a new module and its URLs, any other state edits them
+	private static HelpUrlCommand save(int state, String module, String isLocal, String... helpCodes) {
 		HelpUrlCommand command = new HelpUrlCommand();
 		command.setParameter("moduleRecord", record("moduleCode", module, "isLocal", isLocal, "transport", "http",
-				"host", "localhost", "port", "8080", "webContent", "help", "state", "1"));
+				"host", "localhost", "port", "8080", "webContent", "help", "state", String.valueOf(state)));
 		Record[] urls = new Record[helpCodes.length];
 		for (int i = 0; i < urls.length; i++) {
-			urls[i] = record("helpCode", helpCodes[i], "moduleCode", module, "url", helpCodes[i] + ".html", "state", "1");
+			urls[i] = record("helpCode", helpCodes[i], "moduleCode", module, "url", helpCodes[i] + state + ".html",
+					"state", String.valueOf(state));
 		}
 		command.setParameter("urlRecords", urls);
 		command.saveModule();
@@ -83,7 +89,7 @@ public class HelpUrlTest {
 		assertEquals("http://localhost:8080/help/", modules.getRecordSet().get(0).get("uri"));
 		DataSet urls = query(new HelpUrlQueryCommand(), "HELP_URLS.MODULE_CODE@=", "crm");
 		assertEquals(2, urls.getCount());
-		assertEquals("crm.b.html", urls.getRecordSet().get(1).get("url"));
+		assertEquals("crm.b1.html", urls.getRecordSet().get(1).get("url"));
 		assertEquals(0, query(new HelpUrlQueryCommand(), "HELP_CODE@<", "crm.a").getCount());
 	}
 
@@ -99,6 +105,9 @@ public class HelpUrlTest {
 		}
 		assertEquals(1, count("HELP_MODULES"));
 		assertEquals(1, count("HELP_URLS"));
+
+		assertNull(save(2, "crm", "1", "crm.a").getReturn("PrimaryKeyConflict"));
+		assertEquals("crm.a2.html", HelpWindowRegistry.getUrl("crm.a"));
 	}
 
 	@Test
@@ -108,8 +117,8 @@ public class HelpUrlTest {
 		HelpUrlCommand command = new HelpUrlCommand();
 		command.setParameter("helpCode", "crm.a");
 		command.getUrlByHelpCode();
-		assertEquals("http://localhost:8080/help/crm.a.html", command.getReturn("helpUrl"));
-		assertEquals("doc.a.html", HelpWindowRegistry.getUrl("doc.a"));
+		assertEquals("http://localhost:8080/help/crm.a1.html", command.getReturn("helpUrl"));
+		assertEquals("doc.a1.html", HelpWindowRegistry.getUrl("doc.a"));
 		assertNull(HelpWindowRegistry.getUrl("none"));
 	}
 

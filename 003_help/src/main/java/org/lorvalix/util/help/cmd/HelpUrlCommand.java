@@ -31,7 +31,7 @@ public class HelpUrlCommand extends BaseAjaxCommand {
         ParameterSet ps = new ParameterSet();
     	ps.setParameter("MODULE_CODE", helpMModule.getModuleCode());
         DataSet count = helpUrlDomain.queryHelpModule(ps);
-        if(count.getCount()>0){
+        if(helpMModule.getState()==1 && count.getCount()>0){
         	setReturn("PrimaryKeyConflict","true");
         	return;
         }
