@@ -11,7 +11,7 @@ public class BaseErrorManager extends AbstractErrorManager {
     */
    private static BaseErrorManager instance = new BaseErrorManager();
    
-   public static boolean isInit = false;
+   public static volatile boolean isInit = false;
    
    public static IErrorManager getInstance(){
       if(!isInit)

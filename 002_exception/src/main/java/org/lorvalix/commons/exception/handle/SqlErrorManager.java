@@ -8,7 +8,7 @@ package org.lorvalix.commons.exception.handle;
 public class SqlErrorManager extends AbstractErrorManager {
    private static SqlErrorManager instance = new SqlErrorManager();
    
-   public static boolean isInit = false;
+   public static volatile boolean isInit = false;
    
    public static IErrorManager getInstance(){
       if(!isInit)
