@@ -1,5 +1,6 @@
 package org.lorvalix.beanutil;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -34,10 +35,12 @@ public class DataBeanFactory {
     public static Properties getProperties(String fileName)
     {
         String temp = fileName;
-        InputStream input_temp = ClassLoaderUtils.getResourceAsStream(temp);
         Properties prop_temp = new Properties();        
         
-        try {
+        try (InputStream input_temp = ClassLoaderUtils.getResourceAsStream(temp)) {
+            if (input_temp == null) {
+                throw new FileNotFoundException(fileName);
+            }
             prop_temp.load(input_temp);
         } catch (IOException ex) {
             throw new BaseRuntimeException(resourceBundle.getString("DataBeanFactory.getProperties_1") + fileName +
@@ -52,12 +55,14 @@ public class DataBeanFactory {
     
     public static Object getDataBean(String fileName, Object obj) {
         String temp = fileName;
-        InputStream input_temp = ClassLoaderUtils.getResourceAsStream(temp);
 
  
         Properties prop_temp = new Properties();
 
-        try {
+        try (InputStream input_temp = ClassLoaderUtils.getResourceAsStream(temp)) {
+            if (input_temp == null) {
+                throw new FileNotFoundException(fileName);
+            }
             prop_temp.load(input_temp);
         } catch (IOException ex) {
             throw new BaseRuntimeException(resourceBundle.getString("DataBeanFactory.getProperties_1") + fileName +
@@ -144,6 +149,9 @@ public class DataBeanFactory {
             obj = clazz.newInstance();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new BaseRuntimeException(resourceBundle.getString("DataBeanFactory.getDataBean_1") + clazz +
+                           resourceBundle.getString("DataBeanFactory.getDataBean_2"),
+                           ex);
         }
 
         return getDataBean(obj);
@@ -157,6 +165,9 @@ public class DataBeanFactory {
             obj = clazz.newInstance();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new BaseRuntimeException(resourceBundle.getString("DataBeanFactory.getDataBean_1") + clazz +
+                           resourceBundle.getString("DataBeanFactory.getDataBean_2"),
+                           ex);
         }
 
         return getDataBean(filePath, obj);

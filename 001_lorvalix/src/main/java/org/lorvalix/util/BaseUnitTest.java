@@ -1,5 +1,6 @@
 package org.lorvalix.util;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -11,6 +12,7 @@ import junit.framework.TestCase;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 public class BaseUnitTest extends TestCase {
@@ -26,10 +28,11 @@ public class BaseUnitTest extends TestCase {
 		
 		// 获得Log4j配置
 		Properties props = new Properties();
-		props.load(
-				ClassLoaderUtils.getResourceAsStream(
+		try (InputStream log4j = ClassLoaderUtils.getResourceAsStream(
 						this.getClass().getPackage().getName().replace('.', '/')
-								+ "/" + "log4j.properties"));
+								+ "/" + "log4j.properties")) {
+			props.load(log4j);
+		}
 		PropertyConfigurator.configure(props);
 		
 		// 获得SpringContext配置
@@ -39,6 +42,8 @@ public class BaseUnitTest extends TestCase {
 	}
 	
 	protected void tearDown() throws Exception {
+		if (context != null)
+			((ConfigurableApplicationContext) context).close();
 		super.tearDown();
 	}
 	

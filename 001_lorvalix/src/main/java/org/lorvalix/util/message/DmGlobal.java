@@ -24,13 +24,11 @@ public class DmGlobal {
 	 * @return 返回dmglobal.properties字符串
 	 */
 	public static String getStrings() {
-		InputStream ins = null;
 		byte[] data = new byte[1024];
 		// 建立一个包装类sb
 		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
-		ins = ClassLoaderUtils.getResourceAsStream(LOCATION);
-		try {
+		try (InputStream ins = ClassLoaderUtils.getResourceAsStream(LOCATION)) {
 			int n;
 			while ((n = ins.read(data)) > 0) {// 将inputStream里面的数据读到byte数组里面
 				// Only the bytes read are kept, and they are decoded once at the end with the default
