@@ -12,6 +12,7 @@ public class BaseEventResponse implements EventResponse, Serializable{
     private Map context;
 
     public BaseEventResponse() {
+        context = new HashMap();
     }
 
     public BaseEventResponse(String eventName) {

@@ -7,7 +7,7 @@ import java.util.Map;
  *空事件响应
  *
  */
-public class EmptyEventResponse extends BaseEvent implements Serializable{
+public class EmptyEventResponse extends BaseEventResponse implements Serializable{
     public EmptyEventResponse(String eventName) {
         super(eventName);
     }

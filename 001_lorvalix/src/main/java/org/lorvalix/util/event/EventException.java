@@ -16,11 +16,12 @@ public class EventException extends Exception implements Serializable {
     }
 
     public EventException(Throwable nest) {
+        super(nest);
         this.nest = nest;
     }
 
     public EventException(String msg, Throwable nest) {
-        super(msg);
+        super(msg, nest);
         this.nest = nest;
     }
 }
