@@ -252,7 +252,7 @@ public class Mapize {
 			}
 
 		} catch (Exception e) {
-			throw new RuntimeException(e.getMessage());
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		return;

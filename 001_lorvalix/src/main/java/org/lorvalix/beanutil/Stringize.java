@@ -197,7 +197,7 @@ public class Stringize {
 				}
 				return sb.toString();
 			} catch (Exception e) {
-				throw new RuntimeException(e.getMessage());
+				throw new RuntimeException(e.getMessage(), e);
 			}
 	}
 }

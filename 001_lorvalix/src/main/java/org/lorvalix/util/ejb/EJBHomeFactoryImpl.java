@@ -37,7 +37,7 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory {
 	}
 
 	public InitialContext getInitialContext() throws NamingException {
-		return ic != null ? ic : newContext();
+		return ic != null ? ic : (ic = newContext());
 	}
 
 	public Context getCompEnv() throws NamingException {

@@ -24,6 +24,7 @@ public class Forecast
 		if(length<=0)  
 		{
 			System.out.print("\n The sample is null.") ;
+			return 0.0 ;
 		}else if (length==1)
 		{
 			System.out.println("\n The sample's length is just only 1") ;

@@ -112,8 +112,9 @@ public final strictfp class FunctionCommon
  */
 	public static double tansig(double x)
 	{
-		double temp1 = Math.exp(x) - Math.exp(-x);
-		double temp2 = Math.exp(x) + Math.exp(-x);
-		return (temp1 / temp2);
+		// the second form, which stays finite for inputs of any size
+		double temp1 = Math.exp(-2 * x);
+		double temp2 = 1.0 + temp1;
+		return (2 / temp2 - 1);
 	}
 }

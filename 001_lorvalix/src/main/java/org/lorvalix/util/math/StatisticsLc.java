@@ -269,8 +269,8 @@ public class StatisticsLc {
 			for (int i = 0; i < sample.length; i++) {
 
 				// Overwrites the caller's array with z-scores. For {1, 2, 3}, the mean is 2 and
-				// the deviation is 1, giving {-1, 0, 1}.
-				sample[i] = (sample[i] - avg_sample) / dif_sample;
+				// the deviation is 1, giving {-1, 0, 1}; equal values, with no deviation, give 0.
+				sample[i] = dif_sample == 0 ? 0.0 : (sample[i] - avg_sample) / dif_sample;
 
 			}
 		} else {
