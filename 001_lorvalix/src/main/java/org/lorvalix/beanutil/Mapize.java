@@ -5,6 +5,8 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -60,94 +62,20 @@ public class Mapize {
 
 	private static Set atomicObj = new HashSet();
 
-	static Class dateClass, bigDecimalClass, bigIntegerClass, stringClass,
-			booleanClass, byteClass, characterClass, doubleClass, floatClass,
-			integerClass, longClass, shortClass, classClass;
-
 	static {
-		try {
-			atomicObj
-					.add(dateClass == null ? (dateClass = Class
-							.forName("java.util.Date")) : dateClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj
-					.add(bigDecimalClass == null ? (bigDecimalClass = Class
-							.forName("java.math.BigDecimal"))
-							: bigDecimalClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj
-					.add(bigIntegerClass == null ? (bigIntegerClass = Class
-							.forName("java.math.BigInteger"))
-							: bigIntegerClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(stringClass == null ? (stringClass = Class
-					.forName("java.lang.String")) : stringClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(booleanClass == null ? (booleanClass = Class
-					.forName("java.lang.Boolean")) : booleanClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(byteClass == null ? (byteClass = Class
-					.forName("java.lang.Byte")) : byteClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(characterClass == null ? (characterClass = Class
-					.forName("java.lang.Character")) : characterClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(doubleClass == null ? (doubleClass = Class
-					.forName("java.lang.Double")) : doubleClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(floatClass == null ? (floatClass = Class
-					.forName("java.lang.Float")) : floatClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(integerClass == null ? (integerClass = Class
-					.forName("java.lang.Integer")) : integerClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(longClass == null ? (longClass = Class
-					.forName("java.lang.Long")) : longClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(shortClass == null ? (shortClass = Class
-					.forName("java.lang.Short")) : shortClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		try {
-			atomicObj.add(classClass == null ? (classClass = Class
-					.forName("java.lang.Class")) : classClass);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		atomicObj.add(Date.class);
+		atomicObj.add(BigDecimal.class);
+		atomicObj.add(BigInteger.class);
+		atomicObj.add(String.class);
+		atomicObj.add(Boolean.class);
+		atomicObj.add(Byte.class);
+		atomicObj.add(Character.class);
+		atomicObj.add(Double.class);
+		atomicObj.add(Float.class);
+		atomicObj.add(Integer.class);
+		atomicObj.add(Long.class);
+		atomicObj.add(Short.class);
+		atomicObj.add(Class.class);
 	}
 
 	private static boolean isAtomic(Object object) {

@@ -13,8 +13,7 @@ public class PropertyEditorManager {
         if(editorClass != null)
             try
             {
-                Object o = editorClass.newInstance();
-                return (PropertyEditor)o;
+                return (PropertyEditor)editorClass.newInstance();
             }
             catch(Exception ex)
             {
@@ -34,37 +33,28 @@ public class PropertyEditorManager {
 
     private static Hashtable registry = new Hashtable();
 
-    static Class byteEditorClass;
-    static Class shortEditorClass;
-    static Class intEditorClass;
-    static Class longEditorClass;
-    static Class boolEditorClass;
-    static Class floatEditorClass;
-    static Class doubleEditorClass;
-
     static 
     {
-        Class tmpEditorClasss[] = {
+        Class primitiveTypes[] = {
             Byte.TYPE, Short.TYPE, Integer.TYPE, Long.TYPE, Boolean.TYPE, Float.TYPE, Double.TYPE
         };
-        Class tmpEditorClasses[] = {
-            byteEditorClass == null ? (byteEditorClass = class$("com.sun.beans.editors.ByteEditor")) : byteEditorClass, shortEditorClass == null ? (shortEditorClass = class$("com.sun.beans.editors.ShortEditor")) : shortEditorClass, intEditorClass == null ? (intEditorClass = class$("com.sun.beans.editors.IntegerEditor")) : intEditorClass, longEditorClass == null ? (longEditorClass = class$("com.sun.beans.editors.LongEditor")) : longEditorClass, boolEditorClass == null ? (boolEditorClass = class$("com.sun.beans.editors.BooleanEditor")) : boolEditorClass, floatEditorClass == null ? (floatEditorClass = class$("com.sun.beans.editors.FloatEditor")) : floatEditorClass, doubleEditorClass == null ? (doubleEditorClass = class$("com.sun.beans.editors.DoubleEditor")) : doubleEditorClass
+        Class editorClasses[] = {
+            editorClass("com.sun.beans.editors.ByteEditor"), editorClass("com.sun.beans.editors.ShortEditor"), editorClass("com.sun.beans.editors.IntegerEditor"), editorClass("com.sun.beans.editors.LongEditor"), editorClass("com.sun.beans.editors.BooleanEditor"), editorClass("com.sun.beans.editors.FloatEditor"), editorClass("com.sun.beans.editors.DoubleEditor")
         };
-        for(int i = 0; i < tmpEditorClasss.length; i++)
-            registry.put(tmpEditorClasss[i], tmpEditorClasses[i]);
+        for(int i = 0; i < primitiveTypes.length; i++)
+            registry.put(primitiveTypes[i], editorClasses[i]);
 
     }
 
-    private static Class class$(String s)
+    private static Class editorClass(String className)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            return class1;
+            return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -6,6 +6,8 @@ import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -40,41 +42,20 @@ public class Stringize {
 	}
 
 	private static Set sObs = new HashSet();
-	static Class dateClass = null;
-	static Class bigDecimalClass = null;
-	static Class bigIntegerClass = null;
-	static Class stringClass = null;
-	static Class booleanClass = null;
-	static Class byteClass = null;
-	static Class characterClass = null;
-	static Class doubleClass = null;
-	static Class floatClass = null;
-	static Class integerClass = null;
-	static Class longClass = null;
-	static Class shortClass = null;
-	static Class classClass = null;
 	static {
-		sObs.add((dateClass != null ? dateClass : (dateClass = toClass("java.util.Date"))));
-		sObs.add((bigDecimalClass != null ? bigDecimalClass : (bigDecimalClass = toClass("java.math.BigDecimal"))));
-		sObs.add(bigIntegerClass != null ? bigIntegerClass : (bigIntegerClass = toClass("java.math.BigInteger")));
-		sObs.add((stringClass != null ? stringClass : (stringClass = toClass("java.lang.String"))));
-		sObs.add((booleanClass != null ? booleanClass : (booleanClass = toClass("java.lang.Boolean"))));
-		sObs.add((byteClass != null ? byteClass : (byteClass = toClass("java.lang.Byte"))));
-		sObs.add((characterClass != null ? characterClass : (characterClass = toClass("java.lang.Character"))));
-		sObs.add((doubleClass != null ? doubleClass : (doubleClass = toClass("java.lang.Double"))));
-		sObs.add((floatClass != null ? floatClass : (floatClass = toClass("java.lang.Float"))));
-		sObs.add((integerClass != null ? integerClass : (integerClass = toClass("java.lang.Integer"))));
-		sObs.add((longClass != null ? longClass : (longClass = toClass("java.lang.Long"))));
-		sObs.add((shortClass != null ? shortClass : (shortClass = toClass("java.lang.Short"))));
-		sObs.add((classClass != null ? classClass : (classClass = toClass("java.lang.Class"))));
-	}
-
-	private static Class toClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		sObs.add(Date.class);
+		sObs.add(BigDecimal.class);
+		sObs.add(BigInteger.class);
+		sObs.add(String.class);
+		sObs.add(Boolean.class);
+		sObs.add(Byte.class);
+		sObs.add(Character.class);
+		sObs.add(Double.class);
+		sObs.add(Float.class);
+		sObs.add(Integer.class);
+		sObs.add(Long.class);
+		sObs.add(Short.class);
+		sObs.add(Class.class);
 	}
 
 	private static void reset() {
@@ -108,8 +89,7 @@ public class Stringize {
 		PropertyEditor pE;
 		if ((pE = PropertyEditorManager.findEditor(object.getClass())) != null) {
 			pE.setValue(object);
-			String value;
-			return value = pE.getAsText();
+			return pE.getAsText();
 		}
 		if ((object instanceof Map)) {
 			Map map = (Map) object;
