@@ -53,7 +53,7 @@ public class BeanUtilImpl implements IBeanUtil{
 	
 	public String propertyToString(Object javabean)
 	{
-		return org.lorvalix.beanutil.Stringize.propertyToString(javabean);
+		return Stringize.propertyToString(javabean);
 	}
 	
 	
@@ -68,6 +68,6 @@ public class BeanUtilImpl implements IBeanUtil{
 	
 	public Properties getProperties(Object obj)
 	{
-		return 	org.lorvalix.beanutil.Mapize.getProperties(obj);	
+		return 	Mapize.getProperties(obj);	
 	}
 }

@@ -31,24 +31,16 @@ public class OgnlBeanScriptUtil implements IBeanScriptUtil {
 	public String getValueByKey(Object object, String context) {
 
 		OgnlValueStack ogvs = new OgnlValueStack();
-		Object obj = null;
-
 		ogvs.push(object);
 
-		obj = ogvs.findValue(context);
-
-		return String.valueOf(obj);
+		return String.valueOf(ogvs.findValue(context));
 	}
 
 	public Object getObjectByKey(Object object, String context) {
 		OgnlValueStack ogvs = new OgnlValueStack();
-		Object obj = null;
-
 		ogvs.push(object);
 
-		obj = ogvs.findValue(context);
-
-		return obj;
+		return ogvs.findValue(context);
 	}
 
 	public void setValue(Object object, String context, Object obj) {

@@ -37,8 +37,8 @@ public class EventHandlerServiceBusinessCommandSupport extends
 			String cmds[] = cmdEvent.getBusinessCommand();
 			EventResponse resp = new BaseEventResponse(event.getEventName());
 			for (int i = 0; i < cmds.length; i++) {
-				BusinessCommand cmd = (BusinessCommand) getBusinessCommand(cmds[i]);
-				((BusinessCommand) cmd).execute(event, resp);
+				BusinessCommand cmd = getBusinessCommand(cmds[i]);
+				cmd.execute(event, resp);
 			}
 
 			log.info("EventHandlerServiceBusinessCommandSupport doProcess event["

@@ -21,10 +21,10 @@ public class Equations
 		
 		int len1 = A.length() ;			/* 第1个矩阵的长度*/
 		int len2 = b.length ;			/* 第2个矩阵的长度*/
-		double[] result = (double[])null ; /* 结果的数据处理 */
+		double[] result = null ; /* 结果的数据处理 */
 		
 		// 参数存在性与参数可解性
-		if((int)(len1-len2)!=0) {System.out.println("\n The parameter is unormal!") ;}
+		if(len1!=len2) {System.out.println("\n The parameter is unormal!") ;}
 		
 		// 解的存在性与控制条件
 		double test = MatrixLc.matrixMod(A).doubleValue() ;

@@ -72,7 +72,7 @@ public class Forecast
 	public static Hashtable forecastGmode(double[] sample)
 	{
 		int length = sample.length ;
-		Hashtable result = (java.util.Hashtable)null ;
+		Hashtable result = null ;
 		
 		if(length<=0) 
 		{
@@ -121,7 +121,7 @@ public class Forecast
 	// 统计预测方法
 	public static Hashtable forecastSt(double[] sample)
 	{
-		Hashtable result = (Hashtable)null ;			/* 结果 */
+		Hashtable result = null ;			/* 结果 */
 		
 		int len = sample.length ;
 		if(len<=0) 

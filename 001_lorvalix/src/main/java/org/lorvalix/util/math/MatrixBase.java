@@ -64,7 +64,7 @@ public class MatrixBase {
 	}
 
 	public double[] getRow(int row, int type) {
-		double ResultRow[] = (double[]) null;
+		double ResultRow[] = null;
 		if (row <= 0) {
 			System.out.println("\n The row_id is not right");
 			return null;
@@ -277,8 +277,7 @@ public class MatrixBase {
 	public void del(int row, int type) {
 		if (type == 0) {
 			if (row <= this.length) {
-				double[][] temp = (double[][]) null;
-				temp = this.matrix;
+				double[][] temp = this.matrix;
 				this.matrix = new double[this.length - 1][this.wide];
 				for (int i = 1; i < row; i++) {
 					for (int j = 0; j < this.wide; j++) {
@@ -301,8 +300,7 @@ public class MatrixBase {
 			return;
 		} else if (type == 1) {
 			if (row <= this.wide) {
-				double[][] temp = (double[][]) null;
-				temp = this.matrix;
+				double[][] temp = this.matrix;
 				this.matrix = new double[this.length][this.wide - 1];
 				for (int i = 1; i < row; i++) {
 					for (int j = 0; j < this.length; j++) {
@@ -331,9 +329,9 @@ public class MatrixBase {
 	}
 
 	public void chgRow(int chgfrom, int chgto) {
-		double[] temp = (double[]) null;
+		double[] temp = null;
 		if ((chgfrom <= this.length) && (chgto <= this.length)) {
-			temp = (double[]) this.matrix[(chgfrom - 1)].clone();
+			temp = this.matrix[(chgfrom - 1)].clone();
 			for (int i = 0; i < this.wide; i++) {
 				this.matrix[(chgfrom - 1)][i] = this.matrix[(chgto - 1)][i];
 				this.matrix[(chgto - 1)][i] = temp[i];
@@ -360,8 +358,7 @@ public class MatrixBase {
 
 	public void delRow(int row) {
 		if ((row >= 1) && (row <= this.length)) {
-			double[][] temp = (double[][]) null;
-			temp = this.matrix;
+			double[][] temp = this.matrix;
 			this.matrix = new double[this.length - 1][this.wide];
 			for (int i = 1; i < row; i++) {
 				for (int j = 0; j < this.wide; j++) {
@@ -386,8 +383,7 @@ public class MatrixBase {
 
 	public void delLine(int row) {
 		if ((row <= this.wide) && (row >= 1)) {
-			double[][] temp = (double[][]) null;
-			temp = this.matrix;
+			double[][] temp = this.matrix;
 			this.matrix = new double[this.length][this.wide - 1];
 			for (int i = 1; i < row; i++) {
 				for (int j = 0; j < this.length; j++) {

@@ -29,8 +29,7 @@ public class RelationShipFound {
 		Vector I = new Vector();
 		Hashtable susI = new Hashtable();
 		for (int i = 0; i < sample.size(); i++) {
-			Vector temp = new Vector();
-			temp = (Vector) sample.elementAt(i);
+			Vector temp = (Vector) sample.elementAt(i);
 			if (temp != null) {
 				for (int j = 0; j < temp.size(); j++) {
 					String item_id = (String) temp.elementAt(j);
