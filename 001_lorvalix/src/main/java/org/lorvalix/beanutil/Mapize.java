@@ -120,8 +120,7 @@ public class Mapize {
 		if (object instanceof List) {
 			List list = (List) object;
 			for (int i = 0; i < list.size(); i++) {
-				wrapMapize(list.get(i), new StringBuffer(String.valueOf(key))
-						.append("[").append(i).append("]").toString());
+				wrapMapize(list.get(i), key + "[" + i + "]");
 			}
 			return;
 		}
@@ -132,8 +131,7 @@ public class Mapize {
 			int i = 0;
 			while (objs.hasNext()) {
 				Object tobj = objs.next();
-				wrapMapize(tobj, new StringBuffer(String.valueOf(key)).append(
-						"[").append(i++).append("]").toString());
+				wrapMapize(tobj, key + "[" + i++ + "]");
 			}
 			return;
 		}
@@ -144,8 +142,7 @@ public class Mapize {
 			while (tKeys.hasNext()) {
 				Object tKey = tKeys.next();
 				String tK = String.valueOf(tKey);
-				wrapMapize(map.get(tKey), new StringBuffer(String.valueOf(key))
-						.append("(").append(tK).append(")").toString());
+				wrapMapize(map.get(tKey), key + "(" + tK + ")");
 			}
 			return;
 		}
@@ -153,9 +150,7 @@ public class Mapize {
 		if (object.getClass().isArray()) {
 			int length = Array.getLength(object);
 			for (int i = 0; i < length; i++) {
-				wrapMapize(Array.get(object, i), new StringBuffer(String
-						.valueOf(key)).append("[").append(i).append("]")
-						.toString());
+				wrapMapize(Array.get(object, i), key + "[" + i + "]");
 			}
 			return;
 		}
@@ -163,19 +158,16 @@ public class Mapize {
 		try {
 			BeanInfo info = Introspector.getBeanInfo(object.getClass());
 			PropertyDescriptor pDescs[] = info.getPropertyDescriptors();
-			StringBuffer tempPropName = new StringBuffer();
 			for (int i = 0; i < pDescs.length; i++) {
 				Method rMethod = pDescs[i].getReadMethod();
 				String propName = pDescs[i].getName();
-				Class propClass = pDescs[i].getPropertyType();
 				if (rMethod == null)
 					continue;
 				Object rs = rMethod.invoke(object, null);
 				if (key == null || key.equals("")) {
 					wrapMapize(rs, propName);
 				} else {
-					wrapMapize(rs, new StringBuffer(String.valueOf(key)).append(
-							".").append(propName).toString());
+					wrapMapize(rs, key + "." + propName);
 				}
 			}
 

@@ -38,9 +38,7 @@ public class ObjectIdFactory {
       incrementLow();
     }
 
-    return new ObjectId(
-        new StringBuffer(String.valueOf(getHighValue().toString()))
-            .append(getLowValue().toString()).toString());
+    return new ObjectId(getHighValue().toString() + getLowValue().toString());
   }
 
   private HighValue getHighValue() {
