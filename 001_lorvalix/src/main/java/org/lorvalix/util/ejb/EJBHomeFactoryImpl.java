@@ -22,16 +22,15 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory {
 	}
 
 	protected InitialContext newContext() throws NamingException {
-		Properties properties = null;
-		properties = new Properties();
+		Properties properties = new Properties();
 		if (getContextFactory() != null)
-			properties.put("java.naming.factory.initial", getContextFactory());
+			properties.put(Context.INITIAL_CONTEXT_FACTORY, getContextFactory());
 		if (getUrl() != null)
-			properties.put("java.naming.provider.url", getUrl());
+			properties.put(Context.PROVIDER_URL, getUrl());
 		if (getUser() != null)
-			properties.put("java.naming.security.principal", getUser());
+			properties.put(Context.SECURITY_PRINCIPAL, getUser());
 		if (getPassword() != null)
-			properties.put("java.naming.security.credentials",
+			properties.put(Context.SECURITY_CREDENTIALS,
 					password != null ? getPassword() : "");
 		return new InitialContext(properties);
 	}
@@ -109,6 +108,6 @@ public class EJBHomeFactoryImpl implements EJBHomeFactory {
 	private String password;
 
 	private static Log logger = LogFactory
-			.getLog(org.lorvalix.util.ejb.EJBHomeFactoryImpl.class);
+			.getLog(EJBHomeFactoryImpl.class);
 
 }
