@@ -85,19 +85,19 @@ public class BeanUtil {
     }
 
     private static int getIndexByDelim(String str) {
-        int start_1 = str.indexOf(INDEXED_DELIM);
-        int end_1 = str.indexOf(INDEXED_DELIM2);
+        int start = str.indexOf(INDEXED_DELIM);
+        int end = str.indexOf(INDEXED_DELIM2);
 
         String sub = null;
 
-        if ((start_1 < 0) || (end_1 <= start_1)) {
+        if ((start < 0) || (end <= start)) {
             throw new IllegalArgumentException("Invalid indexed property '" + str + "'");
         }
 
         int index = -1;
 
         try {
-            sub = str.substring(start_1 + 1, end_1);
+            sub = str.substring(start + 1, end);
             index = Integer.parseInt(sub);
         } catch (NumberFormatException ex) {
             throw new IllegalArgumentException("Invalid indexed property '" + str + "'");
@@ -115,19 +115,19 @@ public class BeanUtil {
 
 
     private static Properties getPropBy(final String key, Properties properties) {
-        final Properties newProw = new Properties();
+        final Properties newProps = new Properties();
         Iterator it = properties.keySet().iterator();
-        String value = null;
+        String name = null;
 
         while (it.hasNext()) {
-            value = (String) it.next();
+            name = (String) it.next();
 
-            if (value.indexOf(key + '[') == 0) {
-                newProw.put(value, properties.get(value));
+            if (name.indexOf(key + '[') == 0) {
+                newProps.put(name, properties.get(name));
             }
         }
 
-        return newProw;
+        return newProps;
     }
 
     private static int getMaxSize(String key, Properties properties) {
@@ -139,8 +139,7 @@ public class BeanUtil {
             Collection collection = (Collection) Class.forName(className).newInstance();
 
             for (int i = 0; i <= size; i++) {
-                Object objTemp = Class.forName(classPath).newInstance();
-                collection.add(objTemp);
+                collection.add(Class.forName(classPath).newInstance());
             }
 
             return collection;

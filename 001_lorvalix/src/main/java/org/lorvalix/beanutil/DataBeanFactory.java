@@ -34,36 +34,34 @@ public class DataBeanFactory {
 
     public static Properties getProperties(String fileName)
     {
-        String temp = fileName;
-        Properties prop_temp = new Properties();        
+        Properties props = new Properties();        
         
-        try (InputStream input_temp = ClassLoaderUtils.getResourceAsStream(temp)) {
-            if (input_temp == null) {
+        try (InputStream input = ClassLoaderUtils.getResourceAsStream(fileName)) {
+            if (input == null) {
                 throw new FileNotFoundException(fileName);
             }
-            prop_temp.load(input_temp);
+            props.load(input);
         } catch (IOException ex) {
             throw new BaseRuntimeException(resourceBundle.getString("DataBeanFactory.getProperties_1") + fileName +
                            resourceBundle.getString("DataBeanFactory.getProperties_2"),
                            ex);
         }
         
-        return prop_temp;
+        return props;
     }
     
     
     
     public static Object getDataBean(String fileName, Object obj) {
-        String temp = fileName;
 
  
-        Properties prop_temp = new Properties();
+        Properties props = new Properties();
 
-        try (InputStream input_temp = ClassLoaderUtils.getResourceAsStream(temp)) {
-            if (input_temp == null) {
+        try (InputStream input = ClassLoaderUtils.getResourceAsStream(fileName)) {
+            if (input == null) {
                 throw new FileNotFoundException(fileName);
             }
-            prop_temp.load(input_temp);
+            props.load(input);
         } catch (IOException ex) {
             throw new BaseRuntimeException(resourceBundle.getString("DataBeanFactory.getProperties_1") + fileName +
                            resourceBundle.getString("DataBeanFactory.getProperties_2"),
@@ -71,8 +69,8 @@ public class DataBeanFactory {
         }
 
         try {
-            handle(prop_temp, obj);
-            BeanUtils.populate(obj, (java.util.Map) prop_temp);
+            handle(props, obj);
+            BeanUtils.populate(obj, (java.util.Map) props);
 
             return obj;
         } catch (Exception ex) {
@@ -95,9 +93,7 @@ public class DataBeanFactory {
             value = properties.getProperty(key);
 
             if (value.indexOf("$") == 0) {
-                String value_1 = (value.substring(1));
-
-                StringTokenizer st = new StringTokenizer(value_1, ",");
+                StringTokenizer st = new StringTokenizer(value.substring(1), ",");
                 String className = st.nextToken();
                 String classPath = st.nextToken();
 
@@ -117,14 +113,12 @@ public class DataBeanFactory {
 
             if (value.indexOf("%") == 0) {
 
-                Object[] obje = handleArray(value, properties, key);
+                Object[] array = handleArray(value, properties, key);
                 properties.remove(properties.get(key));
                 properties.remove(key);
 
-                value.substring(1);
-
                 try {
-                    BeanUtils.setProperty(obj, key, obje);
+                    BeanUtils.setProperty(obj, key, array);
             
                 } catch (Exception ex) {
                     throw new BaseRuntimeException(key +
@@ -136,9 +130,7 @@ public class DataBeanFactory {
 
     private static Object[] handleArray(String value, Properties prop, String key) {
         String classPath = (value.substring(1));
-        Object[] collection = BeanUtil.getObjectArray(classPath, prop, key);
-            
-        return collection;
+        return BeanUtil.getObjectArray(classPath, prop, key);
     }
 
     public static Object getDataBean(Class clazz) {
@@ -212,8 +204,8 @@ public class DataBeanFactory {
         
         list.add(new ValueBean());
         list.add(new ValueBean());
-        ValueBean[] nn = new ValueBean[2];
-        list.toArray(nn);
+        ValueBean[] beans = new ValueBean[2];
+        list.toArray(beans);
         
         list.toArray();
         

@@ -26,12 +26,12 @@ public class HelpUrlCommand extends BaseAjaxCommand {
 		helpUrlDomain.deleteHelpModule(delCode);
 	}
 	public void saveModule() {
-		HelpModule helpMModule = this.getHelpModule();
+		HelpModule helpModule = this.getHelpModule();
 		List<HelpUrl> helpUrlList = this.getHelpUrl();
         ParameterSet ps = new ParameterSet();
-    	ps.setParameter("MODULE_CODE", helpMModule.getModuleCode());
+    	ps.setParameter("MODULE_CODE", helpModule.getModuleCode());
         DataSet count = helpUrlDomain.queryHelpModule(ps);
-        if(helpMModule.getState()==1 && count.getCount()>0){
+        if(helpModule.getState()==1 && count.getCount()>0){
         	setReturn("PrimaryKeyConflict","true");
         	return;
         }
@@ -57,7 +57,7 @@ public class HelpUrlCommand extends BaseAjaxCommand {
 				}
 			}
 		}
-		helpUrlDomain.saveHelpModule(helpMModule,helpUrlList);
+		helpUrlDomain.saveHelpModule(helpModule,helpUrlList);
     }
 	public void getUrlByHelpCode(){
 		String helpCode = (String)this.getParameter("helpCode");
