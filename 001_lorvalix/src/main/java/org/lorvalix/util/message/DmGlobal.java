@@ -34,7 +34,6 @@ public class DmGlobal {
 				// Only the bytes read are kept, and they are decoded once at the end with the default
 				// charset, so a character split between two reads stays whole.
 				sb.write(data, 0, n);
-				data = new byte[1024]; // 重新置空
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
